@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -96,8 +97,8 @@ public class ClienteDocumentacionLogin extends JDialog {
         lblTituloPantalla.setText("Acceso al administrador de aplicaciones");
         pnlBotones.setBorder(BorderFactory.createEtchedBorder());
         // Closing the window ends the whole program instead of returning to the caller without a
-        // login.
-        this.setDefaultCloseOperation(EXIT_ON_CLOSE);
+        // login: processWindowEvent exits, as Salir does.
+        this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         setResizable(false);
         this.setTitle("Seguridad del sistema");
         pnlBase.setPreferredSize(new Dimension(348, 200));
@@ -176,6 +177,17 @@ public class ClienteDocumentacionLogin extends JDialog {
 			mnsError.ask("No hubo conexión con el servidor del administrador de aplicaciones, por favor intente más tarde");
 		}
     }
+
+
+	//Sale de la aplicación cuando se cierra la ventana
+	protected void processWindowEvent(WindowEvent e)
+	{
+		super.processWindowEvent(e);
+		if (e.getID() == WindowEvent.WINDOW_CLOSING)
+		{
+			btnSalir_actionPerformed(null);
+		}
+	}
 
 
 	void btnSalir_actionPerformed(ActionEvent e)
