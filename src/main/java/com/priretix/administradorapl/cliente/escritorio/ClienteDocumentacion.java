@@ -177,7 +177,7 @@ public class ClienteDocumentacion {
                 arch.write("# CONFIGURA EL LOG PARA LOS MENSAJES DE INFRAESTRUCTURA\n");
                 arch.write("log4j.logger.Cliente=DEBUG, Infraestructura\n");
                 arch.write("log4j.appender.Infraestructura=org.apache.log4j.RollingFileAppender\n");
-                arch.write("log4j.appender.Infraestructura.File=c:/JavaApps/AdministradorAplicaciones/Log/logMensajes.out\n");
+                arch.write("log4j.appender.Infraestructura.File=/JavaApps/AdministradorAplicaciones/Log/logMensajes.out\n");
                 arch.write("log4j.appender.Infraestructura.MaxFileSize=100KB\n");
                 arch.write("log4j.appender.Infraestructura.MaxBackupIndex=2\n");
                 arch.write("log4j.appender.Infraestructura.layout=org.apache.log4j.PatternLayout\n");

@@ -95,6 +95,7 @@ public class ClienteDocumentacionObtieneDoc extends JDialog
     pnlPrincipal.add(lblProgreso,  new XYConstraints(11, 260, -1, -1));
     pnlPrincipal.add(prgEspera,         new XYConstraints(85, 260, 290, 21));
     pnlBase.add(pnlPrincipal,  BorderLayout.CENTER);
+    pnlBase.add(pnlBotones, BorderLayout.SOUTH);
 
     timerBarraEstado = new Timer(50,new ActionListener()
     {

@@ -40,7 +40,7 @@ public class Prueba {
   public void getArchivo() {
     String sServidorWeb = "http://localhost:8080/portal/";
     String sArchivoAplicacion = "portal.jar";
-    String sRutaLocal = "C:/JavaApps/AdministradorAplicaciones/Aplicaciones/";
+    String sRutaLocal = "/JavaApps/AdministradorAplicaciones/Aplicaciones/";
     try {
       URL url = new URL(sServidorWeb + sArchivoAplicacion);
       URLConnection urlCon = url.openConnection();
