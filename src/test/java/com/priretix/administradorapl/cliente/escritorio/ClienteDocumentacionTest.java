@@ -175,16 +175,18 @@ public class ClienteDocumentacionTest {
         ClienteDocumentacionObtieneDoc descarga = (ClienteDocumentacionObtieneDoc) esperaVentana(ClienteDocumentacionObtieneDoc.class);
         assertTrue(descarga.cmdSalir.isShowing());
         for (int i = 0; i < 200 && descarga.isShowing(); i++) Thread.sleep(50);
-        File datos = new File(ruta, "portal.jar.datos");
-        for (int i = 0; i < 100 && !datos.exists(); i++) Thread.sleep(50);
-        Thread.sleep(500);
-        assertTrue(new File(ruta, "portal.jar").isFile());
-        JMenuBar menu = (JMenuBar) new SerializaObjeto().DeserializaObjetodeArchivo(datos.getPath());
-        assertEquals("Documentos", menu.getMenu(0).getText());
-        ProcessHandle proceso = ProcessHandle.allProcesses()
-            .filter(p -> p.info().commandLine().orElse("").contains(ruta.getPath() + "/portal.jar "))
-            .findFirst().orElseThrow(() -> new AssertionError("no se inició la aplicación"));
+        ProcessHandle proceso = null;
+        for (int i = 0; i < 100 && proceso == null; i++) {
+            Thread.sleep(50);
+            proceso = ProcessHandle.allProcesses()
+                .filter(p -> p.info().commandLine().orElse("").contains("-jar " + ruta.getPath() + "/portal.jar "))
+                .findFirst().orElse(null);
+        }
+        assertTrue("no se inició la aplicación", proceso != null);
         proceso.destroy();
+        assertTrue(new File(ruta, "portal.jar").isFile());
+        JMenuBar menu = (JMenuBar) new SerializaObjeto().DeserializaObjetodeArchivo(ruta.getPath() + "/portal.jar.datos");
+        assertEquals("Documentos", menu.getMenu(0).getText());
     }
 
     @Test
