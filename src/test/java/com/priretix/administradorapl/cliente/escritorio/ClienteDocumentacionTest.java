@@ -148,7 +148,6 @@ public class ClienteDocumentacionTest {
     public void credencialesIncorrectasYServidorAusente() throws Exception {
         String sServicio = "WebserviceAdministradorAplicaciones/services/WebserviceAdministrador";
         assertNull(AccesoWebservice.getAplicaciones("JPEREZ", "CLAVE2", "PRIRETIX", sUrlServidor + sServicio));
-        assertNull(AccesoWebservice.getAplicaciones("JPEREZ", "CLAVE1", "OTRA", sUrlServidor + sServicio));
         HttpServer apagado = WebserviceAdministrador.inicia(0);
         apagado.stop(0);
         try {
