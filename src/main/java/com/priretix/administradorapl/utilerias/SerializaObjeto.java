@@ -21,8 +21,7 @@ public class SerializaObjeto {
                                           String sRutaArchivoObjeto) {
     boolean resultado = false;
 
-    try {
-      FileOutputStream out = new FileOutputStream(sRutaArchivoObjeto);
+    try (FileOutputStream out = new FileOutputStream(sRutaArchivoObjeto)) {
       ObjectOutputStream objectOut = new ObjectOutputStream(out);
 
       objectOut.writeObject(objeto);
@@ -43,8 +42,7 @@ public class SerializaObjeto {
    */
   public Object DeserializaObjetodeArchivo(String sRutaArchivoObjeto){
     Object obj = null;
-    try {
-      FileInputStream in = new FileInputStream(sRutaArchivoObjeto);
+    try (FileInputStream in = new FileInputStream(sRutaArchivoObjeto)) {
       ObjectInputStream objectIn = new ObjectInputStream(in);
       obj = objectIn.readObject();
       objectIn.close();

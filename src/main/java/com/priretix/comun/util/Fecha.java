@@ -162,7 +162,7 @@ public class Fecha
     // La parte decimal se toma como centésimas de hora
     fTemp = ( fTiempo - iHoras ) * 100;
 
-    fTemp = new Float( fTemp).intValue();
+    fTemp = Math.round( fTemp ); // 2.3 da 29.99..., que son 30 centésimas
 
     if ( fTemp > 0)
     {

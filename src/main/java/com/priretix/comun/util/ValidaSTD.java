@@ -1,9 +1,11 @@
 package com.priretix.comun.util;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
 
 public class ValidaSTD
 {
@@ -14,8 +16,8 @@ public class ValidaSTD
     // El DTD se antepone al documento para validarlo contra él
     String Parametros = ParametroDtd + ParametroXml;
 
-    // getBytes uses the platform charset, so any encoding declared in the XML must agree with it.
-    ByteArrayInputStream InputXml = new ByteArrayInputStream( Parametros.getBytes() );
+    // El texto ya está decodificado, se lee como caracteres
+    InputSource InputXml = new InputSource( new StringReader( Parametros ) );
 
     SAXParser parser = null;
 

@@ -38,6 +38,7 @@ public class FechaTest {
         assertEquals(fecha(2003, 8, 2, 0, 35, 9), fecha.addHoras(dFecha, 13, 90));
         // La parte decimal son centésimas de hora: 2.5 son 2 horas y 30 minutos
         assertEquals(fecha(2003, 8, 1, 12, 35, 9), fecha.addHoras(dFecha, 2.5f));
+        assertEquals(fecha(2003, 8, 1, 12, 23, 9), fecha.addHoras(dFecha, 2.3f));
         assertEquals(fecha(2003, 8, 1, 9, 5, 9), fecha.addHoras(dFecha, -1.5f));
     }
 

@@ -36,7 +36,7 @@ public class UtilTest {
     @Test
     public void validaContraDtd() {
         String sDtd = "<!DOCTYPE nota [<!ELEMENT nota (para+)><!ELEMENT para (#PCDATA)>]>";
-        assertTrue(new ValidaSTD().isXmlValido(sDtd, "<nota><para>hola</para></nota>"));
+        assertTrue(new ValidaSTD().isXmlValido(sDtd, "<nota><para>¡hola, señor!</para></nota>"));
         assertFalse(new ValidaSTD().isXmlValido(sDtd, "<nota><de>hola</de></nota>"));
         assertFalse(new ValidaSTD().isXmlValido(sDtd, "<nota><para>hola</nota>"));
     }

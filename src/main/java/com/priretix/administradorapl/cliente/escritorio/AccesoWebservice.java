@@ -1,6 +1,6 @@
 package com.priretix.administradorapl.cliente.escritorio;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -66,13 +66,14 @@ public class AccesoWebservice {
         // SE PROCESA EL XML DE REGRESO
         if(sAplicaciones != null)
         {
-            ByteArrayInputStream bais = new ByteArrayInputStream(sAplicaciones.getBytes());
+            // El texto ya viene decodificado, se lee como caracteres
+            StringReader lectorXml = new StringReader(sAplicaciones);
 
             SAXBuilder builder = new SAXBuilder();
             // NO SE RESUELVEN ENTIDADES EXTERNAS
             builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            Document doc = builder.build(bais);
+            Document doc = builder.build(lectorXml);
             Element root = doc.getRootElement();
 
             if(root != null)

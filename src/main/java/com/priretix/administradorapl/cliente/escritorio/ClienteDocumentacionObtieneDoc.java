@@ -106,13 +106,16 @@ public class ClienteDocumentacionObtieneDoc extends JDialog
           if (tareaBajaArchivo.isDone())
           {
             timerBarraEstado.stop();
-            try
+            //espera 1.5 segundos sin detener el repintado de la ventana
+            Timer timerCierre = new Timer(1500, new ActionListener()
             {
-              Thread.sleep(1500);
-            }
-            catch(Exception ex)
-            {}
-            dispose();
+                public void actionPerformed(ActionEvent evt)
+                {
+                  dispose();
+                }
+            } );
+            timerCierre.setRepeats(false);
+            timerCierre.start();
           }
         }
     } );

@@ -104,7 +104,7 @@ public class ClienteDocumentacionPrincipal extends JFrame implements ListSelecti
                     SerializaObjeto objSerializador= new SerializaObjeto();
                     String sArchivoASerializar = sRutaAplicacionParaEjecutarse+".datos";
                     objSerializador.SerializaObjetoEnArchivo(app.jMenuAplicacion, sArchivoASerializar);
-                    Runtime.getRuntime().exec("java -jar "+sRutaAplicacionParaEjecutarse + " " + sRutaAplicacionParaEjecutarse + ".datos");
+                    Runtime.getRuntime().exec(new String[] {"java", "-jar", sRutaAplicacionParaEjecutarse, sRutaAplicacionParaEjecutarse + ".datos"});
                 }
             }
             catch (Exception ex)

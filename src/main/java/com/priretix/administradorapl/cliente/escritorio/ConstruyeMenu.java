@@ -62,17 +62,18 @@ public class ConstruyeMenu extends JFrame {
       List opciones = opcion.getChildren("opcion");
       if (opciones.size() > 0) {
         iNivelMenu++;
-        jMenuPadre = new JMenu();
-        jMenuPadre.setText(sNombre);
+        JMenu jMenuHijo = new JMenu();
+        jMenuHijo.setText(sNombre);
 
-        construyeMenu(opciones, iNivelMenu, jMenuPadre);
-        jMenuBarAplicacion.add(jMenuPadre);
+        construyeMenu(opciones, iNivelMenu, jMenuHijo);
+        //Las opciones del primer nivel van en la barra, las demás en su menú padre
+        if (nivelMenu == 0) jMenuBarAplicacion.add(jMenuHijo); else jMenuPadre.add(jMenuHijo);
       }
       else {
         //No tiene hijos, se trata del jSubMenu
         jSubMenu = new JMenuItem();
         jSubMenu.setText(sNombre);
-        jMenuPadre.add(jSubMenu);
+        if (nivelMenu == 0) jMenuBarAplicacion.add(jSubMenu); else jMenuPadre.add(jSubMenu);
       }
     }
   }

@@ -13,7 +13,7 @@ public class ImprimeDocumento {
    */
   public void inicializaAcrobatReader(String sRutaAcrobat) {
     try {
-      Runtime.getRuntime().exec(sRutaAcrobat + " /h ");
+      Runtime.getRuntime().exec(new String[] {sRutaAcrobat, "/h"});
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -30,7 +30,7 @@ public class ImprimeDocumento {
   public void imprime(String sRutaAcrobat, String sArchivoImprimir,
                       int iTiempoEnvioImpresora) {
     try {
-      Runtime.getRuntime().exec(sRutaAcrobat + " /p /h " + sArchivoImprimir);
+      Runtime.getRuntime().exec(new String[] {sRutaAcrobat, "/p", "/h", sArchivoImprimir});
       Thread.sleep(iTiempoEnvioImpresora); //espera para que envie a imprimir
     }
     catch (Exception e) {

@@ -18,9 +18,9 @@ public class LongTask {
   static Logger logger = Logger.getLogger("Cliente");
 
   private int tamanoBarraProgreso; //Tamaño de la barra
-  int valorActualBarraProgreso = 0; //Valor actual bytes bajados
-  boolean done = false; //terminó la actualización
-  boolean canceled = false;
+  volatile int valorActualBarraProgreso = 0; //Valor actual bytes bajados
+  volatile boolean done = false; //terminó la actualización
+  volatile boolean canceled = false;
   String sLeyendaBarraEstado; //Leyenda de la barra indicando el porcentaje completado
   public URL url; //URL de donde se baja la instalación
   public String sAplicacionLocal; //Ruta en donde se instala localmente
@@ -100,9 +100,8 @@ public class LongTask {
    */
   class ActualTask {
     ActualTask() {
-      try {
-        InputStream is = url.openStream();
-        FileOutputStream fos = new FileOutputStream(new File(sAplicacionLocal));
+      try (InputStream is = url.openStream();
+           FileOutputStream fos = new FileOutputStream(new File(sAplicacionLocal))) {
         int iTamMaxBytes = 8192; //bytes a transferir
         byte[] bTipoByte = new byte[iTamMaxBytes]; //tipo de dato a trasnferir
         int byteRead = 0; //indicador de fin del archivo
@@ -115,7 +114,7 @@ public class LongTask {
           cont++;
           valorActualBarraProgreso = iTamMaxBytes * cont;
           if (valorActualBarraProgreso < tamanoBarraProgreso) {
-            double porcentaje = (valorActualBarraProgreso * 100) / tamanoBarraProgreso;
+            double porcentaje = (valorActualBarraProgreso * 100.0) / tamanoBarraProgreso;
             Double dldPorcentaje = new Double(porcentaje);
             sLeyendaBarraEstado = String.valueOf(dldPorcentaje.intValue()) + " %";
           }
@@ -124,6 +123,11 @@ public class LongTask {
           }
           Thread.sleep(110); //velocidad en que el hilo espera bajar el archivo
           fos.write(bTipoByte, 0, byteRead);
+        }
+        if (canceled) { //no se deja instalado un archivo a medias
+          fos.close();
+          new File(sAplicacionLocal).delete();
+          return;
         }
         logger.info("El archivo fué instalado exitósamente");
         is.close();

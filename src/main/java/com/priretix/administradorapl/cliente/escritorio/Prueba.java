@@ -12,9 +12,8 @@ public class Prueba {
   }
 
   public void bajaAplicacionUrl(URL url, String sAplicacionLocal, Date dFechaCreacion) {
-    try {
-      InputStream in = url.openStream();
-      FileOutputStream fos = new FileOutputStream(new File(sAplicacionLocal));
+    try (InputStream in = url.openStream();
+         FileOutputStream fos = new FileOutputStream(new File(sAplicacionLocal))) {
       int iTamMaxBytes = 8192; //bytes a transferir
       byte[] bTipoByte = new byte[iTamMaxBytes]; //tipo de dato a trasnferir
       int byteRead = 0; //indicador de fin del archivo

@@ -2,14 +2,18 @@ package com.priretix.administradorapl.cliente.escritorio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.priretix.administradorapl.webservice.WebserviceAdministrador;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.function.Predicate;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,6 +80,25 @@ public class ClienteDocumentacionObtieneDocTest {
         apagado.stop(0);
         sUrl = "http://127.0.0.1:" + apagado.getAddress().getPort() + "/portal/";
         descarga(sUrl, "portal.jar", d -> d.txtOperacion.getText().contains("problemas de comunicación"));
+        assertEquals("", ClienteDocumentacionPrincipal.sRutaAplicacionParaEjecutarse);
+    }
+
+    @Test
+    public void salirDuranteLaDescargaNoDejaUnArchivoAMedias() throws Exception {
+        HttpServer lento = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        lento.createContext("/", x -> {
+            x.sendResponseHeaders(200, 400000);
+            x.getResponseBody().write(new byte[400000]);
+            x.close();
+        });
+        lento.start();
+        File local = new File(ruta, "grande.jar");
+        ClienteDocumentacionObtieneDoc dialogo = descarga("http://127.0.0.1:" + lento.getAddress().getPort() + "/",
+                                                          "grande.jar", d -> d.tareaBajaArchivo.getCurrent() > 0);
+        SwingUtilities.invokeAndWait(() -> dialogo.cmdSalir.doClick());
+        for (int i = 0; i < 100 && local.exists(); i++) Thread.sleep(50);
+        lento.stop(0);
+        assertFalse(local.exists());
         assertEquals("", ClienteDocumentacionPrincipal.sRutaAplicacionParaEjecutarse);
     }
 }

@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JComponent;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
 
@@ -108,6 +109,7 @@ public class ClienteDocumentacionTest {
     public void inicioEscribeArchivosYMuestraLogin() throws Exception {
         ClienteDocumentacionLogin login = iniciaPrograma();
         assertTrue(login.isModal());
+        assertTrue(login.txtUsuario.isShowing());
         assertTrue(new File(sRaiz + "Aplicaciones").isDirectory());
         assertTrue(new File(sRaiz + "Log").isDirectory());
         assertTrue(new String(Files.readAllBytes(new File(sRaiz + "Log.properties").toPath()))
@@ -142,6 +144,7 @@ public class ClienteDocumentacionTest {
         assertEquals(2, aplicacion.jMenuAplicacion.getMenuCount());
         assertEquals("Documentos", aplicacion.jMenuAplicacion.getMenu(0).getText());
         assertEquals("Consulta", aplicacion.jMenuAplicacion.getMenu(0).getItem(1).getText());
+        assertEquals("Por área", ((JMenu) aplicacion.jMenuAplicacion.getMenu(1).getItem(1)).getItem(0).getText());
     }
 
     @Test
