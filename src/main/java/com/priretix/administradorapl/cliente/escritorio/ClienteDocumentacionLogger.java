@@ -62,7 +62,7 @@ public class ClienteDocumentacionLogger extends JDialog {
         pnlPrincipal.setLayout(xYLayout1);
         xYLayout1.setWidth(0);
         xYLayout1.setHeight(0);
-        txtDocumentoLog.setFont(new Font("Dialog", 0, 10));
+        txtDocumentoLog.setFont(new Font("Dialog", Font.PLAIN, 10));
         txtDocumentoLog.setDoubleBuffered(true);
         txtDocumentoLog.setMinimumSize(new Dimension(550, 21));
         txtDocumentoLog.setPreferredSize(new Dimension(550, 21));

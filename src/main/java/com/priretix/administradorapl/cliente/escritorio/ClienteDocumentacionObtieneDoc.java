@@ -83,7 +83,7 @@ public class ClienteDocumentacionObtieneDoc extends JDialog
     pnlBotones.add(cmdSalir, null);
     lblProgreso.setText("Progreso");
     lblOperacionActual.setText("Operacion actual");
-    txtOperacion.setFont(new java.awt.Font("Dialog", 0, 10));
+    txtOperacion.setFont(new Font("Dialog", Font.PLAIN, 10));
     txtOperacion.setEditable(false);
     pnlScrooll.getViewport().add(txtOperacion, null);
     prgEspera.setMaximum(0);
