@@ -19,7 +19,7 @@ public class FormaFecha
 
     int iDia;
 
-    iDia = new Integer( sFecha.substring( 0, 2) ).intValue() -1;
+    iDia = Integer.parseInt( sFecha.substring( 0, 2) ) -1;
 
     return iDia;
 
@@ -30,7 +30,7 @@ public class FormaFecha
 
     int iMes;
 
-    iMes = new Integer( sFecha.substring( 3, 5) ).intValue() -1;
+    iMes = Integer.parseInt( sFecha.substring( 3, 5) ) -1;
 
     return iMes;
 
@@ -41,7 +41,7 @@ public class FormaFecha
 
     int iAño;
 
-    iAño = new Integer( sFecha.substring(6, 10));
+    iAño = Integer.parseInt( sFecha.substring(6, 10));
     
     // A four-digit year becomes an offset from 2000, e.g. 2003 gives 3.
     if ( iAño > 1000)

@@ -12,7 +12,6 @@ public class Fecha
 {
   private SimpleDateFormat FechaFormSal      = new SimpleDateFormat ("dd/MM/yyyy");
   private SimpleDateFormat FechaFormEntBD    = new SimpleDateFormat ("dd/MM/yyyy HH:mm:ss");
-  private SimpleDateFormat HoraMinutos;
 
   /* --- Formato HTML ----------------------------*/
 
@@ -46,8 +45,6 @@ public class Fecha
   public String formatoCorporativoHora (Date dFecha)
   {
     Calendar cal;
-
-    HoraMinutos = new SimpleDateFormat ("HH:mm");
 
     cal = Calendar.getInstance();
     cal.setTime(dFecha);
@@ -157,7 +154,7 @@ public class Fecha
 
     // The fraction is hundredths of an hour, e.g. 2.5 adds 2 hours and 50 hundredths, which is 30
     // minutes. Negative fractions are dropped, so -1.5 adds -1 hour only.
-    iHoras =  new Float( fTiempo).intValue();
+    iHoras =  (int) fTiempo;
 
     // La parte decimal se toma como centésimas de hora
     fTemp = ( fTiempo - iHoras ) * 100;
@@ -167,7 +164,7 @@ public class Fecha
     if ( fTemp > 0)
     {
       fTemp = (fTemp * 60 ) / 100;
-      iMinutos = new Float( fTemp).intValue();
+      iMinutos = (int) fTemp;
     }
     else
       iMinutos = 0;
@@ -233,14 +230,14 @@ public class Fecha
     }
     else
     {
-      iAño = new Integer( sAño);
+      iAño = Integer.parseInt( sAño);
 
       if ( sAño.length() == 2)
         iAño = iAño + 2000;
 
       // como el mes empieza en 0 siendo enero, le resto 1
-      iMes = new Integer( sMes).intValue() -1;
-      iDia = new Integer( sDia);
+      iMes = Integer.parseInt( sMes) -1;
+      iDia = Integer.parseInt( sDia);
 
       // Calendar is lenient by default, so 31/02 rolls into March. Clearing milliseconds makes
       // equal dates compare equal.

@@ -47,7 +47,7 @@ public class AccesoWebservice {
 
         call.setTargetEndpointAddress(urlWebservice);
         // A SOAPAction header is sent, with an empty URI.
-        call.setProperty(Call.SOAPACTION_USE_PROPERTY, new Boolean(true));
+        call.setProperty(Call.SOAPACTION_USE_PROPERTY, Boolean.TRUE);
         call.setProperty(Call.SOAPACTION_URI_PROPERTY, "");
         // SOAP encoding is used; every parameter and the return value are typed as xsd:string.
         call.setProperty(ENCODING_STYLE_PROPERTY, URI_ENCODING);

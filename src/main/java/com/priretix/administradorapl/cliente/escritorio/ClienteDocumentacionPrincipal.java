@@ -91,8 +91,7 @@ public class ClienteDocumentacionPrincipal extends JFrame implements ListSelecti
                 Aplicacion app = (Aplicacion)ClienteDocumentacionPrincipal.infoAplicaciones.get(listaAplicaciones.getSelectedIndex());
                 sArchivoAplicacion = app.sArchivoAplicacion;
                 sRutaAplicacionParaEjecutarse="";
-                ClienteDocumentacionObtieneDoc frmObtieneDoc = null;
-                frmObtieneDoc = new ClienteDocumentacionObtieneDoc();
+                ClienteDocumentacionObtieneDoc frmObtieneDoc = new ClienteDocumentacionObtieneDoc();
                 frmObtieneDoc.setModal(true);
                 frmObtieneDoc.pack();
                 frmObtieneDoc.show();
@@ -233,7 +232,6 @@ public class ClienteDocumentacionPrincipal extends JFrame implements ListSelecti
         dlg.pack();
         dlg.show();
         KeyStroke keyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_END, Event.CTRL_MASK);
-        KeyStroke keyStroke2 = KeyStroke.getKeyStroke('*');
         dlg.txtDocumentoLog.transferFocus();
         dlg.txtDocumentoLog.unregisterKeyboardAction( keyStroke );
     }

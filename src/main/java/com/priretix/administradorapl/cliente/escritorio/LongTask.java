@@ -115,8 +115,7 @@ public class LongTask {
           valorActualBarraProgreso = iTamMaxBytes * cont;
           if (valorActualBarraProgreso < tamanoBarraProgreso) {
             double porcentaje = (valorActualBarraProgreso * 100.0) / tamanoBarraProgreso;
-            Double dldPorcentaje = new Double(porcentaje);
-            sLeyendaBarraEstado = String.valueOf(dldPorcentaje.intValue()) + " %";
+            sLeyendaBarraEstado = (int) porcentaje + " %";
           }
           else {
             sLeyendaBarraEstado = "100 %";
