@@ -289,11 +289,11 @@ public class Fecha
 
   /*------------------- Nombre de los dias a partir del número -------------------*/
 
-  public static String nombreDia (int iNumMes)
+  public static String nombreDia (int iNumDia)
   {
 
     // Numbering follows Calendar.DAY_OF_WEEK, with 1 for Sunday.
-    switch (iNumMes)
+    switch (iNumDia)
     {
       case 1: return "Domingo";
 

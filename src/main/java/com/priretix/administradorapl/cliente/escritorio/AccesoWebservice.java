@@ -107,18 +107,18 @@ public class AccesoWebservice {
                             while(elementosFuncion.hasNext())
                             {
                                 Element xmlFuncion = (Element) elementosFuncion.next();
-                                Funcion info2 = new Funcion();
-                                info2.sCveFuncion = xmlFuncion.getAttributeValue("clave");
+                                Funcion infoFuncion = new Funcion();
+                                infoFuncion.sCveFuncion = xmlFuncion.getAttributeValue("clave");
                                 // A flag is true only when its attribute is exactly "V"; any other
                                 // value gives false.
-                                info2.bAlta = xmlFuncion.getAttributeValue("b-alta").equals("V");
-                                info2.bBaja = xmlFuncion.getAttributeValue("b-baja").equals("V");
-                                info2.bBitacora = xmlFuncion.getAttributeValue("b-bitacora").equals("V");
-                                info2.bConsulta = xmlFuncion.getAttributeValue("b-consulta").equals("V");
-                                info2.bModificacion = xmlFuncion.getAttributeValue("b-modif").equals("V");
+                                infoFuncion.bAlta = xmlFuncion.getAttributeValue("b-alta").equals("V");
+                                infoFuncion.bBaja = xmlFuncion.getAttributeValue("b-baja").equals("V");
+                                infoFuncion.bBitacora = xmlFuncion.getAttributeValue("b-bitacora").equals("V");
+                                infoFuncion.bConsulta = xmlFuncion.getAttributeValue("b-consulta").equals("V");
+                                infoFuncion.bModificacion = xmlFuncion.getAttributeValue("b-modif").equals("V");
                                 // Keyed by the clave attribute, so a repeated clave replaces the
                                 // earlier Funcion.
-                                info.listaFunciones.put(xmlFuncion.getAttributeValue("clave"),info2);
+                                info.listaFunciones.put(xmlFuncion.getAttributeValue("clave"),infoFuncion);
                             }
                         }
                     }

@@ -173,8 +173,8 @@ public class ClienteDocumentacionPrincipal extends JFrame implements ListSelecti
             {
                 //Hay una aplicación seleccionada
                 btnEjecutaAplicacion.setEnabled(true);
-                String sSelectDireccion = listaAplicaciones.getSelectedValue().toString();
-                txtAplicacion.setText(sSelectDireccion);
+                String sAplicacionSeleccionada = listaAplicaciones.getSelectedValue().toString();
+                txtAplicacion.setText(sAplicacionSeleccionada);
             }
         }
     }
